@@ -1,0 +1,13 @@
+package com.lannovio.advancedplugin;
+
+import android.app.Activity;
+
+public class Helper {
+
+    /**
+     * Throws Resources.NotFoundException when no string resource has this name.
+     */
+    public static String getResourceString(Activity activity, String resource, String name) {
+        return activity.getResources().getString(activity.getResources().getIdentifier(name, resource, activity.getPackageName()));
+    }
+}
