@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (an ad service, not served by any registry).
-// It draws nothing; a load is answered by AdRequest's rule.
+// It draws nothing and keeps no size or unit id, having no ad network to send them to; a load is
+// answered by AdRequest's rule.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -16,11 +15,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

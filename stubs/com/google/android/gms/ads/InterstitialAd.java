@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial (an ad service, not served by any registry).
-// A load is answered by AdRequest's rule; with no full screen of its own, a shown ad closes at once.
+// It keeps no unit id, having no ad network to send it to. A load is answered by AdRequest's rule;
+// with no full screen of its own, a shown ad closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.content.Context;
 public class InterstitialAd {
 
     private final Context context;
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
@@ -16,7 +16,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
