@@ -34,8 +34,6 @@ public class AdmobTest {
 
     @Before
     public void startGame() {
-        Admob.layout = null;
-        Admob.layParams = null;
         Admob.ad_view_shown = false;
         Admob.adloaded = false;
         Admob.interstitial_loaded = false;
