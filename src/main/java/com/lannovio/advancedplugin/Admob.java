@@ -45,8 +45,18 @@ public class Admob {
     }
 
     public static void SetupBanner(){
+        final RelativeLayout old_layout = layout;
+        if (old_layout != null) {
+            activity.runOnUiThread(new Runnable(){
+                @Override
+                public void run() {
+                    ((ViewGroup) old_layout.getParent()).removeView(old_layout);
+                }
+            });
+        }
         // Clearing this makes the next load build a new overlay container.
         layout = null;
+        ad_view_shown = false;
 
         adView = new AdView(activity);
         adView.setBackgroundColor(Color.TRANSPARENT);
@@ -148,6 +158,7 @@ public class Admob {
 
     public static void SetupInterstitial(){
         interstitial = new InterstitialAd(activity);
+        interstitial_loaded = false;
         interstitial.setAdUnitId(Helper.getResourceString(activity, "string", "admob_interstitial_id"));
         interstitial.setAdListener(new AdListener() {
 

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.unity3d.player.UnityPlayer;
@@ -71,6 +72,11 @@ public class AdmobTest {
         assertNull(Admob.adView.getParent());
         Admob.showBanner();
         assertSame(Admob.layout, Admob.adView.getParent());
+
+        network.setActiveNetworkInfo(null);
+        Admob.SetupBanner();
+        Admob.hideBanner();
+        assertEquals(0, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
@@ -85,6 +91,10 @@ public class AdmobTest {
         Admob.loadInterstitial();
         assertFalse(Admob.isFailed());
         assertTrue(Admob.isLoaded());
+
+        network.setActiveNetworkInfo(null);
+        Admob.SetupInterstitial();
+        assertFalse(Admob.isLoaded());
     }
 
     @Test
