@@ -7,7 +7,7 @@ public class Helper {
     /**
      * Throws Resources.NotFoundException when no string resource has this name.
      */
-    public static String getResourceString(Activity activity, String resource, String name) {
-        return activity.getResources().getString(activity.getResources().getIdentifier(name, resource, activity.getPackageName()));
+    public static String getResourceString(Activity activity, String type, String name) {
+        return activity.getResources().getString(activity.getResources().getIdentifier(name, type, activity.getPackageName()));
     }
 }
