@@ -196,7 +196,7 @@ public class Admob {
 
         // Throws NumberFormatException if the resource is not an integer.
         interstitial_interval = Integer.parseInt(Helper.getResourceString(activity, "string", "interstitial_interval"));
-        Log.d("AdvancedPlugin", "interstitial_interval: " + String.valueOf(interstitial_interval));
+        Log.d("AdvancedPlugin", "interstitial_interval: " + interstitial_interval);
 
 
     }
